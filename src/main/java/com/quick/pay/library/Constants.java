@@ -1,0 +1,9 @@
+package com.quick.pay.library;
+
+public class Constants {
+
+
+    public static final String BASE_URL = "  http://api-host.example/api_loanapp/";
+
+
+}
