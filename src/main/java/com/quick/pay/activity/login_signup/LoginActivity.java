@@ -25,7 +25,6 @@ import com.quick.pay.apiservices.ApiService;
 import com.quick.pay.library.RestClient;
 import com.quick.pay.newApiModel.ForgetPssModel;
 import com.quick.pay.newApiModel.Login;
-import com.quick.pay.newApiModel.Warehouselog;
 import com.quick.pay.session.Session;
 import com.quick.pay.session.Utility;
 
@@ -168,7 +167,7 @@ public class LoginActivity extends AppCompatActivity {
 
                                             } else if (response.body().get(0).getRunningLoan().equals("1") || response.body().get(0).getRunningLoan().equals("2")) {
                                                 session.setPreferences(LoginActivity.this, "doc", "yes");
-                                                startActivity(new Intent(LoginActivity.this, Warehouselog.class));
+                                                startActivity(new Intent(LoginActivity.this, WarehouselogActivity.class));
                                                 session.setPreferences(LoginActivity.this, "payed", "yes");
                                                 finish();
                                             }

@@ -1,0 +1,5 @@
+package com.quick.pay.newApiModel;
+
+public class ConformOtpModel {
+
+}
