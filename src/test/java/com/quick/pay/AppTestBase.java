@@ -1,5 +1,6 @@
 package com.quick.pay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -100,7 +101,7 @@ public abstract class AppTestBase {
     protected static Intent started(Activity screen, Class<? extends Activity> expected) {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull("no screen started", next);
-        org.junit.Assert.assertEquals(expected.getName(), next.getComponent().getClassName());
+        assertEquals(expected.getName(), next.getComponent().getClassName());
         return next;
     }
 }

@@ -119,8 +119,8 @@ public class VerificationTest extends AppTestBase {
         send(R.id.bll5111111);
         assertEquals(1, page());
         Map<String, String> user = server.user("meena@example.com");
-        assertEquals("Meena", user.get("fname"));
-        assertEquals("600020", user.get("pincode"));
+        assertEquals("Meena", user.get("uploadpersnal.fname"));
+        assertEquals("600020", user.get("uploadpersnal.pincode"));
         assertTrue(new File(user.get("uploadpersnal.image1")).length() > 0);
 
         pick(R.id.all1);
@@ -131,13 +131,14 @@ public class VerificationTest extends AppTestBase {
         type(tabs, R.id.an, "123456789012");
         send(R.id.all5);
         assertEquals(2, page());
-        assertEquals("123456789012", user.get("aadharno"));
+        assertEquals("123456789012", user.get("uploadaadhar.aadharno"));
         assertTrue(user.containsKey("uploadaadhar.image2"));
 
         pick(R.id.ll2111);
         type(tabs, R.id.pcn11, "ABCDE1234F");
         send(R.id.ll511);
         assertEquals(3, page());
+        assertEquals("ABCDE1234F", user.get("uploadpancard.aadharno"));
         assertEquals("1", user.get("pancard_detail"));
 
         pick(R.id.all1bb);
@@ -177,7 +178,7 @@ public class VerificationTest extends AppTestBase {
         send(R.id.bll5bbb);
         started(tabs, HomeActivity.class);
         Map<String, String> user = server.user("arjun@example.com");
-        assertEquals("CNRB0002", user.get("ifsc"));
+        assertEquals("CNRB0002", user.get("uploadbank.ifsc"));
         assertTrue(user.containsKey("uploadbank.image2"));
         assertFalse(user.containsKey("uploadbank.image1"));
 
