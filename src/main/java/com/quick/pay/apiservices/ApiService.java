@@ -36,11 +36,12 @@ public  interface  ApiService {
             @Field("pass") String  pass);
 
 
-    @GET("index.php/User_app/login")
+    @FormUrlEncoded
+    @POST("index.php/User_app/login")
     Call<List<Login>> loginuser(
             @Header("Auth") String auth,
-            @Query("email") String email,
-            @Query("pass") String  pass);
+            @Field("email") String email,
+            @Field("pass") String  pass);
 
     @GET("index.php/User_app/verifyotp")
     Call<List<ConformOtpModel>> conformo(

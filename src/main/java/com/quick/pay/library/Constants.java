@@ -3,7 +3,7 @@ package com.quick.pay.library;
 public class Constants {
 
 
-    public static final String BASE_URL = "  http://api-host.example/api_loanapp/";
+    public static final String BASE_URL = "  https://api-host.example/api_loanapp/";
 
 
 }
