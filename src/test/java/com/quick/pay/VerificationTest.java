@@ -95,7 +95,7 @@ public class VerificationTest extends AppTestBase {
         picker.updateDate(1990, 0, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
-        assertEquals("1990-0-5", ((EditText) tabs.findViewById(R.id.bn)).getText().toString());
+        assertEquals("1990-1-5", ((EditText) tabs.findViewById(R.id.bn)).getText().toString());
         tabs.findViewById(R.id.brn).performClick();
         AlertDialog gender = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(3, gender.getListView().getCount());
@@ -104,7 +104,7 @@ public class VerificationTest extends AppTestBase {
         assertEquals("Female", ((EditText) tabs.findViewById(R.id.brn)).getText().toString());
 
         Object[][] form = {{R.id.ifsc1, "enter first name", "Meena"}, {R.id.ifsc, "enter middle name", "S"},
-                {R.id.ifsc111, "enter last name", "Iyer"}, {R.id.bn, "select dob", "1990-0-5"},
+                {R.id.ifsc111, "enter last name", "Iyer"}, {R.id.bn, "select dob", "1990-1-5"},
                 {R.id.brn, "select gender ", "Female"}, {R.id.ban, "enter father name", "Suresh"},
                 {R.id.fmn, "enter 10 digit contact", "9000000099"}, {R.id.mob, "enter mother name", "Lata"},
                 {R.id.ad1, "enter address1", "12 Lake Road"}, {R.id.ad2, "enter address2", "Adyar"},
@@ -121,6 +121,7 @@ public class VerificationTest extends AppTestBase {
         Map<String, String> user = server.user("meena@example.com");
         assertEquals("Meena", user.get("uploadpersnal.fname"));
         assertEquals("600020", user.get("uploadpersnal.pincode"));
+        assertEquals("1990-1-5", user.get("uploadpersnal.dob"));
         assertTrue(new File(user.get("uploadpersnal.image1")).length() > 0);
 
         pick(R.id.all1);

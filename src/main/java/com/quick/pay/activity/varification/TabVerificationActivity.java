@@ -1012,11 +1012,11 @@ public class TabVerificationActivity extends AppCompatActivity {
                     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                         try {
 
-                            // Year, month and day are joined with dashes exactly as the picker
-                            // delivers them, and the picker's months start at 0. For example,
-                            // 1990, 0, 5 gives "1990-0-5", which is 8 characters, the shortest
-                            // this can produce, so any picked date passes the DOB length check.
-                            edttxtdate.setText(year + "-" + (month) + "-" + dayOfMonth);
+                            // Year, month and day are joined with dashes; the picker's months
+                            // start at 0, so 1 is added. For example, 1990, 0, 5 gives "1990-1-5",
+                            // which is 8 characters, the shortest this can produce, so any picked
+                            // date passes the DOB length check.
+                            edttxtdate.setText(year + "-" + (month + 1) + "-" + dayOfMonth);
                             // Clears any earlier "select dob" error once a date is picked.
                             edttxtdate.setError(null);
 
