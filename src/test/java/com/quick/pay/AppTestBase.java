@@ -1,6 +1,7 @@
 package com.quick.pay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Runs each test against a fresh API server stand-in on a free port, which RestClient is pointed at. */
@@ -95,6 +97,16 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out");
+    }
+
+    /** Taps the button, leaves the screen before the reply comes, then waits for the screen that the reply opens. */
+    protected static void leaveWhilePending(ActivityController<? extends Activity> screen, int button,
+            Class<? extends Activity> next) {
+        screen.get().findViewById(button).performClick();
+        screen.pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitUntil(() -> shadowOf(screen.get()).peekNextStartedActivity() != null);
+        started(screen.get(), next);
     }
 
     /** The screen this one started last, checked to be of the given class. */

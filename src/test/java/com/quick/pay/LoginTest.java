@@ -20,6 +20,7 @@ import com.quick.pay.activity.login_signup.LoginActivity;
 import com.quick.pay.activity.login_signup.OtpPasswordActivity;
 import com.quick.pay.activity.varification.TabVerificationActivity;
 import com.quick.pay.activity.warehouselogscreen.WarehouselogActivity;
+import com.quick.pay.library.RestClient;
 import com.quick.pay.session.Session;
 
 import java.io.ByteArrayOutputStream;
@@ -27,7 +28,11 @@ import java.io.PrintStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import okhttp3.Request;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +104,23 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void loginGoesOverHttpsWithThePasswordInTheBody() {
+        System.clearProperty("quickpay.base.url");
+        Request request = new RestClient().getApiService().loginuser("YOUR_API_TOKEN", "arjun@example.com", "arjun123").request();
+        assertEquals("https", request.url().scheme());
+        assertEquals("POST", request.method());
+        assertNull(request.url().query());
+    }
+
+    @Test
+    public void leavingWhileLoggingInClosesTheProgressDialog() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(screen.get(), R.id.xedttxtEmail, "priya@example.com");
+        type(screen.get(), R.id.xedttxtPassword, "priya123");
+        leaveWhilePending(screen, R.id.xbtnLogin, WarehouselogActivity.class);
+    }
+
+    @Test
     public void unreachableServerShowsNoInternet() {
         server.stop();
         login("arjun@example.com", "arjun123");
@@ -118,19 +140,18 @@ public class LoginTest extends AppTestBase {
         return null;
     }
 
-    private static EditText askForReset(LoginActivity login, String email) {
+    static void askForReset(LoginActivity login, String email) {
         login.findViewById(R.id.xtxtvwForgetPassword).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        EditText field = field(dialog.getWindow().getDecorView());
-        field.setText(email);
+        field(dialog.getWindow().getDecorView()).setText(email);
         ok(dialog);
-        return field;
     }
 
     @Test
     public void forgotPasswordChangesItWithTheMailedOtp() {
         LoginActivity login = open(LoginActivity.class);
-        assertEquals("Enter valid email address", askForReset(login, "arjun@").getError());
+        askForReset(login, "arjun@");
+        assertEquals("Enter valid email address", ShadowToast.getTextOfLatestToast());
         PrintStream out = System.out;
         ByteArrayOutputStream mail = new ByteArrayOutputStream();
         System.setOut(new PrintStream(mail, true));

@@ -10,12 +10,15 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.quick.pay.activity.login_signup.LoginActivity;
+import com.quick.pay.activity.login_signup.OtpPasswordActivity;
 import com.quick.pay.activity.login_signup.SinupActivity;
 import com.quick.pay.activity.varification.TabVerificationActivity;
 
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,11 +73,33 @@ public class SignupTest extends AppTestBase {
     }
 
     @Test
+    public void addressWithSubdomainDigitsHyphensAndCapitalsIsAccepted() {
+        String address = "Neha.S@Mail-2.Example.co.in";
+        started(signUp("Neha", address + " ", "9876543210", "secret1", "secret1"), TabVerificationActivity.class);
+        assertEquals("Neha", server.user(address).get("name"));
+        started(LoginTest.login(address + " ", "secret1"), TabVerificationActivity.class);
+        LoginActivity login = open(LoginActivity.class);
+        LoginTest.askForReset(login, address + " ");
+        assertEquals(address, started(login, OtpPasswordActivity.class).getStringExtra("ee"));
+    }
+
+    @Test
+    public void leavingWhileRegisteringClosesTheProgressDialog() {
+        ActivityController<SinupActivity> screen = Robolectric.buildActivity(SinupActivity.class).setup();
+        type(screen.get(), R.id.xedttxtName, "Neha");
+        type(screen.get(), R.id.xedttxtEmail, "neha@example.com");
+        type(screen.get(), R.id.xedttxtMobile, "9876543210");
+        type(screen.get(), R.id.xedttxtPassword, "secret1");
+        type(screen.get(), R.id.xedttxtConfirmPassword, "secret1");
+        leaveWhilePending(screen, R.id.xbtnRegister, TabVerificationActivity.class);
+    }
+
+    @Test
     public void showPasswordBoxAndLoginLink() {
         SinupActivity signup = open(SinupActivity.class);
         EditText password = signup.findViewById(R.id.xedttxtPassword);
         ((CheckBox) signup.findViewById(R.id.xchkboxShowPassword)).setChecked(true);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.getInputType());
         ((CheckBox) signup.findViewById(R.id.xchkboxShowPassword)).setChecked(false);
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, password.getInputType());
         signup.findViewById(R.id.loginregi).performClick();

@@ -1,5 +1,6 @@
 package com.quick.pay.session;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -13,6 +14,10 @@ public class Utility {
     }
 
     public static void showAlertDialog(Context context, String message) {
+        // a screen that is finishing, such as one left while its request was pending, has no window for it
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
         new AlertDialog.Builder(context)
                 .setMessage(message)
                 .setPositiveButton("Ok", null)

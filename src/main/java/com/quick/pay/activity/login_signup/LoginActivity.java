@@ -79,17 +79,17 @@ public class LoginActivity extends AppCompatActivity {
                 alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        String s = email.getText() + "";
-                        if (!TextUtils.isEmpty(email.getText() + "") && email.getText().toString().matches("[a-zA-Z0-9._-]+" + "@" + "[a-z]+\\.+[a-z]+")) {
+                        final String s = email.getText().toString().trim();
+                        if (!TextUtils.isEmpty(s) && s.matches("[a-zA-Z0-9._-]+" + "@" + "[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                             progress.show();
                             ApiService apiService = new RestClient().getApiService();
-                            Call<List<ForgetPssModel>> objlist = apiService.sendmail("YOUR_API_TOKEN", email.getText() + "");
+                            Call<List<ForgetPssModel>> objlist = apiService.sendmail("YOUR_API_TOKEN", s);
                             objlist.enqueue(new Callback<List<ForgetPssModel>>() {
                                 @Override
                                 public void onResponse(Call<List<ForgetPssModel>> call, Response<List<ForgetPssModel>> response) {
                                     if (response.isSuccessful()){
                                         progress.dismiss();
-                                        startActivity(new Intent(LoginActivity.this, OtpPasswordActivity.class).putExtra("ee", email.getText() + ""));
+                                        startActivity(new Intent(LoginActivity.this, OtpPasswordActivity.class).putExtra("ee", s));
                                     }else {
                                         progress.dismiss();
                                         Toast.makeText(LoginActivity.this, "invalid email address", Toast.LENGTH_LONG).show();
@@ -108,7 +108,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
                         } else {
-                            email.setError("Enter valid email address");
+                            Toast.makeText(LoginActivity.this, "Enter valid email address", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
@@ -213,7 +213,7 @@ public class LoginActivity extends AppCompatActivity {
         this.email = this.edttxtEmail.getText().toString().trim();
         this.password = this.edttxtPassword.getText().toString().trim();
 
-        if (TextUtils.isEmpty(this.email) || !this.edttxtEmail.getText().toString().matches("[a-zA-Z0-9._-]+" + "@" + "[a-z]+\\.+[a-z]+")) {
+        if (TextUtils.isEmpty(this.email) || !this.email.matches("[a-zA-Z0-9._-]+" + "@" + "[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
             this.edttxtEmail.setError(this.getString(R.string.please_provide) + " " + this.getString(R.string.email));
             bValid = false;
         }
@@ -229,6 +229,13 @@ public class LoginActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         this.finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // a request may still be pending: its callback's dismiss then finds the dialog closed
+        progress.dismiss();
+        super.onDestroy();
     }
 
     @Override

@@ -147,8 +147,8 @@ public class SinupActivity extends AppCompatActivity {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                         if (isChecked) {
-                            edttxtPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);                // show password
-                            edttxtConfirmPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                            edttxtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);                // show password
+                            edttxtConfirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                         } else {
                             edttxtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);  // hide password
                             edttxtConfirmPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);  // hide password
@@ -161,9 +161,8 @@ public class SinupActivity extends AppCompatActivity {
 
     /**
      * Checks every field and sets an error on each failing one rather than stopping at the first.
-     * Returns true only if all pass. The length minimums (name 1, mobile 10, password 6) are
-     * measured on the untrimmed text, while the trimmed value is what gets sent. For example, the
-     * password "abcde " has length 6 and passes, but "abcde" is sent.
+     * Returns true only if all pass. The length minimums (name 1, mobile 10, password 6) hold for
+     * the trimmed value, which is what gets sent.
      */
     private boolean isValid() {
         boolean bValid = true;
@@ -183,17 +182,17 @@ public class SinupActivity extends AppCompatActivity {
             edttxtName.setError(getString(R.string.please_provide) + " " + getString(R.string.name));
         }
         if (TextUtils.isEmpty(email) ||
-                !(edttxtEmail.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+"))) {
+                !(email.matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+"))) {
             bValid = false;
             edttxtEmail.setError(getString(R.string.please_provide) + " " + getString(R.string.email));
         }
         if (TextUtils.isEmpty(mob) ||
-                (edttxtMobile.getText().toString().length() < 10)) {
+                (mob.length() < 10)) {
             bValid = false;
             edttxtMobile.setError(getString(R.string.please_provide) + " 10 digit mobile no.");
         }
         if (TextUtils.isEmpty(password) ||
-                (edttxtPassword.getText().toString().length() < 6)) {
+                (password.length() < 6)) {
             bValid = false;
             edttxtPassword.setError(getString(R.string.please_provide) + " " + getString(R.string.password));
         }
@@ -223,5 +222,12 @@ public class SinupActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // a request may still be pending: its callback's dismiss then finds the dialog closed
+        progress.dismiss();
+        super.onDestroy();
     }
 }
