@@ -22,7 +22,7 @@ public class SessionManager {
 	Context _context;
 
 	// Shared pref mode
-	int PRIVATE_MODE = 0;
+	int PRIVATE_MODE = Context.MODE_PRIVATE;
 
 	// Shared Preferences keys
 	private static final String KEY_IS_PHONE_LANGUAGE = "phone_language";
@@ -36,7 +36,7 @@ public class SessionManager {
 	// Constructor
 	public SessionManager(Context context) {
 		this._context = context;
-		// Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
+		// Only this app can read the file.
 		pref = _context.getSharedPreferences(PREF_NAME, PRIVATE_MODE);
 		// One editor is reused by every setter; each commit writes whatever is pending on it, not
 		// only the latest put.
