@@ -66,12 +66,12 @@ public class TabVerificationActivity extends AppCompatActivity {
             pfathername,pothercontect,pmothername,padd1,padd2,pcity,pstate,ppincode;
     String sbacno,sbbname,sbhname,sbcacno,sbifsc,sbupi,spfname,spmname,splname,spdob,spgender,spfathername,spothercontect,
             spmothername,spadd1,spadd2,spcity,spstate,sppincode;
-            TextView persnaluomsg,aersnaluomsg1,aersnaluomsg2,bersnaluomsg1,bersnaluomsg2,panersnaluomsg;
+            TextView persnaluomsg,aadharuomsg1,aadharuomsg2,bankuomsg1,bankuomsg2,panuomsg;
     Toolbar toolbar;
     Session session;
     ProgressDialog progress;
     // which image slot the next crop result is written to
-    int p=0;
+    int imageSlot=0;
     String path="";
     String apath11="";
     String apath22="";
@@ -228,7 +228,7 @@ public class TabVerificationActivity extends AppCompatActivity {
                     pll1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            p=1;
+                            imageSlot=1;
                             // The crop is requested at 400 by 400 pixels with guidelines shown.
                             // The result comes back through onActivityResult.
                             CropImage.activity(null).setGuidelines(CropImageView.Guidelines.ON).setRequestedSize(400,400).start(TabVerificationActivity.this);
@@ -352,22 +352,22 @@ public class TabVerificationActivity extends AppCompatActivity {
                     all1 = (LinearLayout) viewPager.findViewById(R.id.all1);
                     all2 = (LinearLayout) viewPager.findViewById(R.id.all2);
                     adetailsend = (LinearLayout) viewPager.findViewById(R.id.all5);
-                    aersnaluomsg1 = (TextView) viewPager.findViewById(R.id.atu1);
-                    aersnaluomsg2 = (TextView) viewPager.findViewById(R.id.atu2);
+                    aadharuomsg1 = (TextView) viewPager.findViewById(R.id.atu1);
+                    aadharuomsg2 = (TextView) viewPager.findViewById(R.id.atu2);
                     aadharno=(EditText)viewPager.findViewById(R.id.an);
 
 
                     all1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            p = 2;
+                            imageSlot = 2;
                             CropImage.activity(null).setGuidelines(CropImageView.Guidelines.ON).setRequestedSize(400, 400).start(TabVerificationActivity.this);
                         }
                     });
                     all2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            p = 3;
+                            imageSlot = 3;
                             CropImage.activity(null).setGuidelines(CropImageView.Guidelines.ON).setRequestedSize(400, 400).start(TabVerificationActivity.this);
 
                         }
@@ -434,13 +434,13 @@ public class TabVerificationActivity extends AppCompatActivity {
 
                     panll1 = (LinearLayout) viewPager.findViewById(R.id.ll2111);
                     panadetailsend = (LinearLayout) viewPager.findViewById(R.id.ll511);
-                    panersnaluomsg = (TextView) viewPager.findViewById(R.id.msgt111);
+                    panuomsg = (TextView) viewPager.findViewById(R.id.msgt111);
                     panno=(EditText)viewPager.findViewById(R.id.pcn11);
 
                     panll1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            p = 4;
+                            imageSlot = 4;
                             CropImage.activity(null).setGuidelines(CropImageView.Guidelines.ON).setRequestedSize(400, 400).start(TabVerificationActivity.this);
                         }
                     });
@@ -518,8 +518,8 @@ public class TabVerificationActivity extends AppCompatActivity {
                     bll1 = (LinearLayout) viewPager.findViewById(R.id.all1bb);
                     bll2 = (LinearLayout) viewPager.findViewById(R.id.all2bb);
                     bdetailsend = (LinearLayout) viewPager.findViewById(R.id.bll5bbb);
-                    bersnaluomsg1 = (TextView) viewPager.findViewById(R.id.atu1bb);
-                    bersnaluomsg2 = (TextView) viewPager.findViewById(R.id.atu2cc);
+                    bankuomsg1 = (TextView) viewPager.findViewById(R.id.atu1bb);
+                    bankuomsg2 = (TextView) viewPager.findViewById(R.id.atu2cc);
 
                     bbname=(EditText)viewPager.findViewById(R.id.bbbn);
                     bhname=(EditText)viewPager.findViewById(R.id.bbban);
@@ -531,14 +531,14 @@ public class TabVerificationActivity extends AppCompatActivity {
                     bll1.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            p = 5;
+                            imageSlot = 5;
                             CropImage.activity(null).setGuidelines(CropImageView.Guidelines.ON).setRequestedSize(400, 400).start(TabVerificationActivity.this);
                         }
                     });
                     bll2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            p = 6;
+                            imageSlot = 6;
                             CropImage.activity(null).setGuidelines(CropImageView.Guidelines.ON).setRequestedSize(400, 400).start(TabVerificationActivity.this);
 
                         }
@@ -744,26 +744,26 @@ public class TabVerificationActivity extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // p is overwritten whenever a page is selected. Each crop launch sets p again
-                // before starting, so the value set here is replaced before any crop result
-                // arrives.
+                // imageSlot is overwritten whenever a page is selected. Each crop launch sets
+                // imageSlot again before starting, so the value set here is replaced before any
+                // crop result arrives.
                 switch (position)
                 {
                     case 0:
                         toolbar.setTitle("Personal deitals ");
-                        p=0;
+                        imageSlot=0;
                         break;
                     case 1:
                         toolbar.setTitle("Aadhaar Verification");
-                        p=3;
+                        imageSlot=3;
                         break;
                     case 2:
                         toolbar.setTitle("PAN Card Verification");
-                        p=1;
+                        imageSlot=1;
                         break;
                     case 3:
                         toolbar.setTitle("Bank A/C Verification");
-                        p=2;
+                        imageSlot=2;
                         break;
                 }
 
@@ -851,7 +851,7 @@ public class TabVerificationActivity extends AppCompatActivity {
             // A cancelled crop matches neither result code, so the current slot keeps whatever
             // path it already had.
             if (resultCode == RESULT_OK) {
-                if(p==1)
+                if(imageSlot==1)
                 {
                     // The path is stored before the preview loads. A failed preview still leaves
                     // the path set, so the upload uses the file anyway.
@@ -876,11 +876,11 @@ public class TabVerificationActivity extends AppCompatActivity {
                         }
                     });
                 }
-                if(p==2)
+                if(imageSlot==2)
                 {
                     apath11=""+result.getUri().getPath();
 
-                    aersnaluomsg1.setVisibility(View.GONE);
+                    aadharuomsg1.setVisibility(View.GONE);
                     auploadiconp1.setVisibility(View.GONE);
                     aclickshowp1.setVisibility(View.VISIBLE);
 
@@ -898,12 +898,12 @@ public class TabVerificationActivity extends AppCompatActivity {
                     });
 
                 }
-                if(p==3)
+                if(imageSlot==3)
                 {
                     apath22=""+result.getUri().getPath();
 
 
-                    aersnaluomsg2.setVisibility(View.GONE);
+                    aadharuomsg2.setVisibility(View.GONE);
                     auploadiconp2.setVisibility(View.GONE);
                     aclickshowp2.setVisibility(View.VISIBLE);
                     progress.show();
@@ -919,12 +919,12 @@ public class TabVerificationActivity extends AppCompatActivity {
                         }
                     });
                 }
-                if(p==4)
+                if(imageSlot==4)
                 {
                     panpath11=""+result.getUri().getPath();
 
 
-                    panersnaluomsg.setVisibility(View.GONE);
+                    panuomsg.setVisibility(View.GONE);
                     panclickshowp.setVisibility(View.VISIBLE);
                     panuploadiconp.setVisibility(View.GONE);
                     progress.show();
@@ -942,11 +942,11 @@ public class TabVerificationActivity extends AppCompatActivity {
 
 
                 }
-                if(p==5)
+                if(imageSlot==5)
                 {
                     bpath11=""+result.getUri().getPath();
 
-                    bersnaluomsg1.setVisibility(View.GONE);
+                    bankuomsg1.setVisibility(View.GONE);
                     bclickshowp1.setVisibility(View.VISIBLE);
                     buploadiconp1.setVisibility(View.GONE);
                     progress.show();
@@ -964,11 +964,11 @@ public class TabVerificationActivity extends AppCompatActivity {
 
 
                 }
-                if(p==6)
+                if(imageSlot==6)
                 {
                     bpath22=""+result.getUri().getPath();
 
-                    bersnaluomsg2.setVisibility(View.GONE);
+                    bankuomsg2.setVisibility(View.GONE);
                     bclickshowp2.setVisibility(View.VISIBLE);
                     buploadiconp2.setVisibility(View.GONE);
                     progress.show();
@@ -1006,7 +1006,7 @@ public class TabVerificationActivity extends AppCompatActivity {
         int day = c.get(Calendar.DAY_OF_MONTH);
         int month = c.get(Calendar.MONTH);
         int year = c.get(Calendar.YEAR);
-        DatePickerDialog timePickerDialog = new DatePickerDialog(context,
+        DatePickerDialog datePickerDialog = new DatePickerDialog(context,
                 new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
@@ -1026,7 +1026,7 @@ public class TabVerificationActivity extends AppCompatActivity {
 
                     }
                 }, year, month, day);
-        timePickerDialog.show();
+        datePickerDialog.show();
     }
 
 }
